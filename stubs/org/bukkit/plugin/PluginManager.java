@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's PluginManager.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	final List<Listener> listeners = new ArrayList<>();
+	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
+	public void disablePlugin(Plugin plugin) { ((JavaPlugin) plugin).enabled = false; }
+	public void callEvent(Object event) throws Exception {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
+			}
+		}
+	}
+}
