@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: the "key: value" lines of plugin.yml.
+// Stand-in for Bukkit's PluginDescriptionFile: plugin.yml's "key: value" lines.
 package org.bukkit.plugin;
 
 import java.util.Properties;

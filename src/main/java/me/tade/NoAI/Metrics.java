@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 import org.bukkit.plugin.Plugin;
 
-// Posts the plugin's name and version to the statistics server at metrics.url, then every 30 minutes.
+// Posts the plugin's name and version to metrics.url at once, then every 30 minutes.
 public class Metrics extends TimerTask {
 	private final URL url;
 	private final byte[] report;

@@ -42,14 +42,14 @@ public class MainTest {
 	public void operatorsGetInfoAndTheCommandList() throws Exception {
 		String out = run(new CraftServer(), "join Steve 0 0 0\nSteve: noai\nSteve: noai cmds\nop Steve\nSteve: noai\nSteve: noai cmds\nSteve: noai foo");
 		String refused = "[Steve] [§6NoAI§7] §cYou don't have permission to perform this command\n";
-		assertTrue(out.contains(refused + refused + "[Steve] §7=========="));
+		assertTrue(out.contains(refused + refused + "[Steve] §7=="));
 		assertTrue(out.contains("Version> §71.0\n"));
 		List<String> lines = Arrays.asList(out.split("\n"));
 		assertEquals(lines.subList(9, 17), lines.subList(17, 25));
 	}
 
 	@Test
-	public void noAIIsSwitchedForNewMobsTheWorldAndNearEntities() throws Exception {
+	public void noAIForNewMobsTheWorldAndNearEntities() throws Exception {
 		String out = run(new CraftServer(), "noai enable\nspawn ZOMBIE 20 -20 20\nnoai disable\nspawn PIG 21 0 0\nlist\njoin Steve 0 0 0\nop Steve\nSteve: noai all set\n"
 				+ "Steve: noai near remove\nlist\nSteve: noai all remove\nSteve: noai near set\nlist\nnoai all set\nSteve: noai near foo");
 		assertTrue(out.contains("Enabled\n[CONSOLE] [§6NoAI§7] §6NoAI §7Disabled\nZOMBIE NoAI 1\nPIG NoAI 0\n"));

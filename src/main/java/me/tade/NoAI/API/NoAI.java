@@ -5,7 +5,7 @@ import net.minecraft.server.v1_8_R3.NBTTagCompound;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.entity.Entity;
 
-// Switches an entity's AI through the "NoAI" NBT tag of the 1.8 R3 server entity behind it.
+// Switches an entity's AI by the "NoAI" NBT tag of its 1.8 R3 server entity.
 public class NoAI {
 	public static void setNoAI(Entity entity) {
 		setTag(entity, 1);
