@@ -37,7 +37,6 @@ public class CraftServer implements CommandSender {
 	}
 	public void console(String line) throws Exception {
 		String[] words = line.split(" ");
-		CommandSender sender = players.get(words[0]);
 		if (words[0].equals("join")) {
 			players.put(words[1] + ":", new Player(words[1], world, spot(words)));
 		} else if (words[0].equals("op")) {
@@ -52,6 +51,7 @@ public class CraftServer implements CommandSender {
 				System.out.println(entity.getType() + " NoAI " + tag.getInt("NoAI"));
 			}
 		} else if (plugin.enabled) {
+			CommandSender sender = players.get(words[0]);
 			if (sender == null) sender = this;
 			else words = Arrays.copyOfRange(words, 1, words.length);
 			plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
