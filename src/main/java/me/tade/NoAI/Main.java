@@ -166,7 +166,6 @@ public class Main extends JavaPlugin implements Listener {
 	
 	private static String ver() { //Server version taken from the last part of the server class package name
 		String name = Bukkit.getServer().getClass().getPackage().getName();
-	    String version = name.substring(name.lastIndexOf('.') + 1);
-	    return version;
+	    return name.substring(name.lastIndexOf('.') + 1);
 	}
 }
